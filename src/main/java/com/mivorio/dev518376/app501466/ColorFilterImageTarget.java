@@ -1,0 +1,118 @@
+package com.mivorio.dev518376.app501466;
+
+import android.graphics.ColorFilter;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * Tints each drawable with the current ColorMatrix and restarts it with loopCount, which is -1
+ * unless changed.
+ */
+public class ColorFilterImageTarget extends com.bumptech.glide.f.b.c<com.bumptech.glide.load.resource.a.b> {
+
+    private ColorMatrix colorMatrix;
+    private int loopCount = -1;
+    private com.bumptech.glide.load.resource.a.b resource;
+
+    public ColorFilterImageTarget(ImageView view, ColorMatrix colorMatrix) {
+        super(view);
+        this.colorMatrix = colorMatrix;
+    }
+
+    /**
+     * Re-tints and redisplays the last resource at once. A null matrix leaves the shown image
+     * unchanged.
+     */
+    public final void setColorMatrix(ColorMatrix colorMatrix) {
+        this.colorMatrix = colorMatrix;
+        if (this.resource != null && this.colorMatrix != null) {
+            ColorFilter cf = new ColorMatrixColorFilter(this.colorMatrix);
+            // Mutating first keeps the filter off other drawables that share the same constant
+            // state.
+            resource.mutate();
+            resource.setColorFilter(cf);
+            resource.a(loopCount);
+            setImage(resource);
+        }
+    }
+
+    @Override
+    public void a(Drawable placeholder) {
+        super.a(placeholder);
+    }
+
+    @Override
+    public void a(Exception e, Drawable errorDrawable) {
+        super.a(e, errorDrawable);
+    }
+
+    @Override
+    public void a(com.bumptech.glide.load.resource.a.b resource,
+            com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> glideAnimation) {
+        // a nearly square drawable in a nearly square view is drawn at the view's width
+        if (!resource.a()) {
+            // Both ratios must be within 0.05 of square. For example, a 200x195 view gives 1.026
+            // and a 100x98 drawable gives 1.020, so both pass.
+            final float v1 = (float) ((ImageView) this.h).getWidth() / (float) ((ImageView) this.h).getHeight();
+            final float v2 = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
+            float diff = Math.abs(v1 - 1.0F);
+            float d = Math.abs(v2 - 1.0F);
+            if (diff <= 0.05F && d <= 0.05F) {
+                resource = new com.bumptech.glide.f.b.h(resource, ((ImageView) this.h).getWidth());
+            }
+        }
+        if (resource != null && colorMatrix != null) {
+            ColorFilter cf = new ColorMatrixColorFilter(colorMatrix);
+            resource.mutate();
+            resource.setColorFilter(cf);
+        }
+        super.a(resource, glideAnimation);
+        // Kept so later matrix changes and the start and stop calls act on the shown drawable.
+        this.resource = resource;
+        resource.a(loopCount);
+        resource.start();
+    }
+
+    @Override
+    public final void b() {
+        if (resource != null) {
+            resource.start();
+        }
+    }
+
+    @Override
+    public final void c() {
+        if (resource != null) {
+            resource.stop();
+        }
+    }
+
+    @Override
+    public final void b(Drawable placeholder) {
+        super.b(placeholder);
+    }
+
+    @Override
+    public final void c(Drawable drawable) {
+        // Drawables passed here get the same tint. A null drawable is set without tinting.
+        if (drawable != null && colorMatrix != null) {
+            ColorFilter cf = new ColorMatrixColorFilter(colorMatrix);
+            drawable.mutate();
+            drawable.setColorFilter(cf);
+        }
+        ((ImageView) this.h).setImageDrawable(drawable);
+    }
+
+    @Override
+    public final void a(com.bumptech.glide.load.resource.a.b resource) {
+        setImage(resource);
+    }
+
+    private void setImage(com.bumptech.glide.load.resource.a.b resource) {
+        ((ImageView) this.h).setImageDrawable(resource);
+    }
+
+
+}
