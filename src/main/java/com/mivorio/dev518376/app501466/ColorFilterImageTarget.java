@@ -10,11 +10,11 @@ import android.widget.ImageView;
  * Tints each drawable with the current ColorMatrix and restarts it with loopCount, which is -1
  * unless changed.
  */
-public class ColorFilterImageTarget extends com.bumptech.glide.f.b.c<com.bumptech.glide.load.resource.a.b> {
+public class ColorFilterImageTarget extends com.bumptech.glide.request.target.ImageViewTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     private ColorMatrix colorMatrix;
     private int loopCount = -1;
-    private com.bumptech.glide.load.resource.a.b resource;
+    private com.bumptech.glide.load.resource.drawable.GlideDrawable resource;
 
     public ColorFilterImageTarget(ImageView view, ColorMatrix colorMatrix) {
         super(view);
@@ -33,34 +33,34 @@ public class ColorFilterImageTarget extends com.bumptech.glide.f.b.c<com.bumptec
             // state.
             resource.mutate();
             resource.setColorFilter(cf);
-            resource.a(loopCount);
+            resource.setLoopCount(loopCount);
             setImage(resource);
         }
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public void a(com.bumptech.glide.load.resource.a.b resource,
-            com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> glideAnimation) {
+    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
         // a nearly square drawable in a nearly square view is drawn at the view's width
-        if (!resource.a()) {
+        if (!resource.isAnimated()) {
             // Both ratios must be within 0.05 of square. For example, a 200x195 view gives 1.026
             // and a 100x98 drawable gives 1.020, so both pass.
-            final float v1 = (float) ((ImageView) this.h).getWidth() / (float) ((ImageView) this.h).getHeight();
+            final float v1 = (float) ((ImageView) this.view).getWidth() / (float) ((ImageView) this.view).getHeight();
             final float v2 = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
             float diff = Math.abs(v1 - 1.0F);
             float d = Math.abs(v2 - 1.0F);
             if (diff <= 0.05F && d <= 0.05F) {
-                resource = new com.bumptech.glide.f.b.h(resource, ((ImageView) this.h).getWidth());
+                resource = new com.bumptech.glide.request.target.SquaringDrawable(resource, ((ImageView) this.view).getWidth());
             }
         }
         if (resource != null && colorMatrix != null) {
@@ -68,50 +68,50 @@ public class ColorFilterImageTarget extends com.bumptech.glide.f.b.c<com.bumptec
             resource.mutate();
             resource.setColorFilter(cf);
         }
-        super.a(resource, glideAnimation);
+        super.onResourceReady(resource, glideAnimation);
         // Kept so later matrix changes and the start and stop calls act on the shown drawable.
         this.resource = resource;
-        resource.a(loopCount);
+        resource.setLoopCount(loopCount);
         resource.start();
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         if (resource != null) {
             resource.start();
         }
     }
 
     @Override
-    public final void c() {
+    public final void onStop() {
         if (resource != null) {
             resource.stop();
         }
     }
 
     @Override
-    public final void b(Drawable placeholder) {
-        super.b(placeholder);
+    public final void onLoadCleared(Drawable placeholder) {
+        super.onLoadCleared(placeholder);
     }
 
     @Override
-    public final void c(Drawable drawable) {
+    public final void setDrawable(Drawable drawable) {
         // Drawables passed here get the same tint. A null drawable is set without tinting.
         if (drawable != null && colorMatrix != null) {
             ColorFilter cf = new ColorMatrixColorFilter(colorMatrix);
             drawable.mutate();
             drawable.setColorFilter(cf);
         }
-        ((ImageView) this.h).setImageDrawable(drawable);
+        ((ImageView) this.view).setImageDrawable(drawable);
     }
 
     @Override
-    public final void a(com.bumptech.glide.load.resource.a.b resource) {
+    public final void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
         setImage(resource);
     }
 
-    private void setImage(com.bumptech.glide.load.resource.a.b resource) {
-        ((ImageView) this.h).setImageDrawable(resource);
+    private void setImage(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
+        ((ImageView) this.view).setImageDrawable(resource);
     }
 
 

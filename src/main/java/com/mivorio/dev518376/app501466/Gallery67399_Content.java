@@ -45,7 +45,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Gallery67399_Content extends MivorioActivity implements ViewPager.e {
+public class Gallery67399_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
     PhotoPagerAdapter adapter;
     PhotoViewPager viewPager;
     private static MivorioActivity.ParentChecker navHelper = new MivorioActivity.ParentChecker();
@@ -317,14 +317,14 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.e
     }
 
     private void showPermissionRationale(String content, DialogInterface.OnClickListener onClickListener) {
-        android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Gallery67399_Content.this);
-        builder.b(content);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Gallery67399_Content.this);
+        builder.setMessage(content);
 
-        builder.a(onClickListener);
+        builder.setPositiveButton(android.R.string.ok, onClickListener);
 
-        builder.b(onClickListener);
+        builder.setNegativeButton(android.R.string.cancel, onClickListener);
 
-        builder.d().show();
+        builder.create().show();
 
     }
 
@@ -782,12 +782,12 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.e
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // During a scroll, the page at position and the one at position + 1 are both kept in line
         // with captionsVisible. updateFragment ignores position + 1 past the last page.
         updateFragment(position, captionsVisible, false);
@@ -795,7 +795,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.e
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         viewPager.focusListener = null;  //clear the focus listener
         updateFragment(position, captionsVisible, false);
     }

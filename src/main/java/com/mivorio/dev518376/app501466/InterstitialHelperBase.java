@@ -6,7 +6,7 @@ import android.content.Intent;
 
 public abstract class InterstitialHelperBase {
 
-    static android.support.v4.content.c localBroadcastManager;
+    static android.support.v4.content.LocalBroadcastManager localBroadcastManager;
     static AudioItem currentAudio;
     static AudioServiceReceiver audioServiceReceiver;
     static boolean audioPending;

@@ -103,8 +103,8 @@ public class Website646149 extends MivorioActivity {
             }
 
             // Both fine and coarse location must already be held to allow the page without asking.
-            if (android.support.v4.content.a_2.checkSelfPermission(Website646149.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED &&
-                    android.support.v4.content.a_2.checkSelfPermission(Website646149.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(Website646149.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED &&
+                    android.support.v4.content.ContextCompat.checkSelfPermission(Website646149.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 // Location is already granted at the app level
                 callback.invoke(origin, true, false);
                 return;
@@ -140,12 +140,12 @@ public class Website646149 extends MivorioActivity {
                         geoCallback.invoke(geoOrigin, false, false);
                     }
                 };
-                android.support.v7.app.c.a_2 alertDialog = new android.support.v7.app.c.a_2(Website646149.this)
-                        .b(message)
-                        .a(clickListener)
-                        .b(clickListener);
-                alertDialog.a.s = cancelListener;
-                alertDialog.d().show();
+                android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(Website646149.this)
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok, clickListener)
+                        .setNegativeButton(android.R.string.cancel, clickListener);
+                alertDialog.setOnCancelListener(cancelListener);
+                alertDialog.create().show();
             } else {
                 // Otherwise request the location permissions directly
                 ActivityCompat.requestPermissions(Website646149.this, locationPermissions, 1);
@@ -216,12 +216,12 @@ public class Website646149 extends MivorioActivity {
                     }
                 }
             };
-            android.support.v7.app.c.a_2 alertDialog = new android.support.v7.app.c.a_2(Website646149.this);
-            alertDialog.a("No Internet connection");
-            alertDialog.b("Please check your connection and try again.");
-            alertDialog.a("Retry", clickListener);
-            alertDialog.b("Cancel", clickListener);
-            alertDialog.d().show();
+            android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(Website646149.this);
+            alertDialog.setTitle("No Internet connection");
+            alertDialog.setMessage("Please check your connection and try again.");
+            alertDialog.setPositiveButton("Retry", clickListener);
+            alertDialog.setNegativeButton("Cancel", clickListener);
+            alertDialog.create().show();
         }
 
         /**
@@ -425,7 +425,7 @@ public class Website646149 extends MivorioActivity {
         public void onPageFinished(WebView webView, String url) {
             loading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
             // Persists cookies after every finished page. This needs the CookieSyncManager created
             // in onCreate.
@@ -450,7 +450,7 @@ public class Website646149 extends MivorioActivity {
 
     protected final void updateRefreshItem() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -675,7 +675,7 @@ public class Website646149 extends MivorioActivity {
 
     @Override
     protected boolean isParentReachable() {
-        return parentChecker.isReachable(this, "material");
+        return parentChecker.isParentReachable(this, "material");
     }
 
     @Override
