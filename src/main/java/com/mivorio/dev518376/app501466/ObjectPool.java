@@ -19,7 +19,16 @@ public abstract class ObjectPool<E> {
     private int growStep;
     private int requestedSize;
 
-    // get a sparse pool item
+    /**
+     * A first allocation up to minCapacity positions is dense; a sparse pool grows in steps of
+     * growStep slots.
+     */
+    protected ObjectPool(int minCapacity, int growStep) {
+        this.minCapacity = minCapacity;
+        this.growStep = growStep;
+    }
+
+    // get the pool item for a list position, from a dense or a sparse pool
     public final E obtain(int position) {
 
         // create and ensure capacity -- assumes a zero based list
@@ -33,6 +42,7 @@ public abstract class ObjectPool<E> {
                 if (elements[position] == null) {
                     elements[position] = createItem();
                 }
+                return elements[position];
             } else {
 
                 // compute wrapping position
@@ -54,6 +64,7 @@ public abstract class ObjectPool<E> {
                 if (positions!=null) {
                     positions[wrappedPosition] = position;
                 }
+                return elements[wrappedPosition];
             }
         }
 
