@@ -45,7 +45,7 @@ public class AppStartTest {
                     Class.forName(screen.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
             final ImageView photo = (ImageView) activity.findViewById(R.id.photo);
             if (photo != null) {
-                Looping.idleUntil(() -> photo.getDrawable() != null);
+                TestSupport.idleUntil(() -> photo.getDrawable() != null);
             }
             CharSequence title = ((AppCompatActivity) activity).getSupportActionBar().getTitle();
             titles.add(title.toString());
