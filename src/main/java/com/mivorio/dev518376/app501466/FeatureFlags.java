@@ -1,8 +1,10 @@
 package com.mivorio.dev518376.app501466;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 public final class FeatureFlags {
@@ -33,11 +35,13 @@ public final class FeatureFlags {
      * mivorio://Gallery67399_Content. Returns false when there is no such screen.
      */
     public static boolean handleAppUri(Activity activity, Uri uri) {
-        Intent intent = new Intent().setClassName(activity, activity.getPackageName() + "." + uri.getHost());
-        if (uri.getHost() == null || intent.resolveActivity(activity.getPackageManager()) == null) {
+        ComponentName screen = new ComponentName(activity, activity.getPackageName() + "." + uri.getHost());
+        try {
+            activity.getPackageManager().getActivityInfo(screen, 0);
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
-        activity.startActivity(intent);
+        activity.startActivity(new Intent().setComponent(screen));
         return true;
     }
 }
