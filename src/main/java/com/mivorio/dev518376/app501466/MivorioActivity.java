@@ -62,7 +62,7 @@ public abstract class MivorioActivity extends AppCompatActivity {
     public static class ParentChecker {
 
         /**
-         * True when one of the activity's parent class names names a class of this app.
+         * True when one of the activity's parent class names names a class that can be loaded.
          */
         public boolean isParentReachable(MivorioActivity activity, String style) {
             for (String className : activity.getParentClassNamesArray()) {
