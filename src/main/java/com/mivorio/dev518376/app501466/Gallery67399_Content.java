@@ -153,6 +153,9 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", imagePath));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy is removed, so it is not offered as the wallpaper.
+                        image.delete();
+                        Toast.makeText(Gallery67399_Content.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -189,6 +192,9 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
             values.put(MediaStore.Images.Media.DATA, filePath);
 
             imageUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return imageUri;
     }
@@ -415,7 +421,11 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
                         wallpaperPending = true;
                         InputStream is = getResources().getAssets().open(path);
                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(Gallery67399_Content.this);
-                        wallpaperManager.setStream(is);
+                        try {
+                            wallpaperManager.setStream(is);
+                        } finally {
+                            is.close();
+                        }
 
                         getActivityTitleForAnalytics();
                         Analytics.logEvent("Photo", "Set as wallpaper", path);
@@ -474,7 +484,11 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
                                         wallpaperPending = true;
                                         InputStream is = getResources().getAssets().open(path);
                                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(Gallery67399_Content.this);
-                                        wallpaperManager.setStream(is);
+                                        try {
+                                            wallpaperManager.setStream(is);
+                                        } finally {
+                                            is.close();
+                                        }
 
                                         getActivityTitleForAnalytics();
                                         Analytics.logEvent("Photo", "Set as wallpaper", path);
@@ -746,7 +760,9 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
         switch (item.getItemId()) {
             case R.id.share:
                 Intent shareChooserIntent = createShareChooser(viewPager.getCurrentItem());
-                startActivity(shareChooserIntent);
+                if (shareChooserIntent != null) {
+                    startActivity(shareChooserIntent);
+                }
                 return true;
             case R.id.set_as_wallpaper:
                 ensureStoragePermission();

@@ -89,10 +89,15 @@ public abstract class ObjectPool<E> {
                         final int position = positions[i];
                         if (position!=-1) {
                             // Each item is rehashed to position % newCapacity. Slots with no
-                            // position recycle their item.
+                            // position, and an item whose new slot is already taken, recycle
+                            // their item.
                             index = position % newCapacity;
-                            newElems[index] = elements[i];
-                            newPos[index] = position;
+                            if (newElems[index] != null) {
+                                recycleItem(elements[i]);
+                            } else {
+                                newElems[index] = elements[i];
+                                newPos[index] = position;
+                            }
                         } else {
                             if (elements[i] != null) {
                                 recycleItem(elements[i]);

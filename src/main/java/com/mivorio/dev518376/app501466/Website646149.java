@@ -584,7 +584,7 @@ public class Website646149 extends MivorioActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back walks the WebView history before the activity handles it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if(webView.canGoBack()) {
+            if(webView != null && webView.canGoBack()) {
                 webView.goBack();
                 return true;
             }
@@ -652,7 +652,8 @@ public class Website646149 extends MivorioActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The view may be null after a renderer crash, and then no state is saved.
+        super.onSaveInstanceState(outState);
+        // The view may be null after a renderer crash, and then its state is not saved.
         if (webView != null) {
             webView.saveState(outState);
         }

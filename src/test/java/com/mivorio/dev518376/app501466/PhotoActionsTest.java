@@ -126,6 +126,15 @@ public class PhotoActionsTest {
         assertEquals("com.mivorio.dev518376.app501466.provider", stream.getAuthority());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertArrayEquals(secondPhoto, TestSupport.readAll(app.getContentResolver().openInputStream(stream)));
+
+        // When the copy can't be written, nothing is shared.
+        File files = activity.getFilesDir();
+        for (File file : files.listFiles()) {
+            file.delete();
+        }
+        assertTrue(files.delete() && files.createNewFile());
+        shadowOf(activity).clickMenuItem(R.id.share);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

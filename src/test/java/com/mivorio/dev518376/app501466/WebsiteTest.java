@@ -142,7 +142,8 @@ public class WebsiteTest {
     @Test
     public void backDownloadsLocationAndStorage() {
         web.setCanGoBack(true);
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(1, web.getGoBackInvocations());
 
         web.getDownloadListener().onDownloadStart("http://example.com/a.pdf", "agent", "", "application/pdf", 10);
@@ -159,5 +160,10 @@ public class WebsiteTest {
         final long[] quota = {0};
         chrome.onExceededDatabaseQuota("http://example.com", "db", 0, 5_000_000, 0, newQuota -> quota[0] = newQuota);
         assertEquals(10_000_000, quota[0]);
+
+        // After the renderer dies, Back goes to the screen itself.
+        assertTrue(client.onRenderProcessGone(activity.webView, null));
+        assertNull(activity.webView);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
     }
 }
