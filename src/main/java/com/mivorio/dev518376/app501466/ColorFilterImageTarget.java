@@ -55,11 +55,11 @@ public class ColorFilterImageTarget extends com.bumptech.glide.request.target.Im
         if (!resource.isAnimated()) {
             // Both ratios must be within 0.05 of square. For example, a 200x195 view gives 1.026
             // and a 100x98 drawable gives 1.020, so both pass.
-            final float v1 = (float) ((ImageView) this.view).getWidth() / (float) ((ImageView) this.view).getHeight();
-            final float v2 = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
-            float diff = Math.abs(v1 - 1.0F);
-            float d = Math.abs(v2 - 1.0F);
-            if (diff <= 0.05F && d <= 0.05F) {
+            final float viewRatio = (float) ((ImageView) this.view).getWidth() / (float) ((ImageView) this.view).getHeight();
+            final float drawableRatio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
+            float viewOffSquare = Math.abs(viewRatio - 1.0F);
+            float drawableOffSquare = Math.abs(drawableRatio - 1.0F);
+            if (viewOffSquare <= 0.05F && drawableOffSquare <= 0.05F) {
                 resource = new com.bumptech.glide.request.target.SquaringDrawable(resource, ((ImageView) this.view).getWidth());
             }
         }

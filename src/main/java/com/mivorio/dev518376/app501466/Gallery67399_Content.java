@@ -48,7 +48,7 @@ import java.util.Map;
 public class Gallery67399_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
     PhotoPagerAdapter adapter;
     PhotoViewPager viewPager;
-    private static MivorioActivity.ParentChecker navHelper = new MivorioActivity.ParentChecker();
+    private static MivorioActivity.ParentChecker parentChecker = new MivorioActivity.ParentChecker();
     int lastIndex = -1;
     private boolean useIntentIndex = true;
     private boolean wallpaperEnabled = !FeatureFlags.isWallpaperDisabled();
@@ -61,7 +61,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
      */
     private boolean wallpaperPending = false;
     private boolean captionsVisible = captionsEnabledDefault;
-    private ImageCache captionManager = null;
+    private ImageCache imageCache = null;
 
     final class WallpaperSetReceiver extends BroadcastReceiver {
         private WallpaperSetReceiver() {
@@ -552,7 +552,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
 
     @Override
     protected boolean isParentReachable() {
-        return navHelper.isParentReachable(this, "material");
+        return parentChecker.isParentReachable(this, "material");
     }
 
     @Override
@@ -608,7 +608,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
             captionsVisible = captionsEnabledDefault;
         }
 
-        captionManager = ImageCache.getInstance(this);
+        imageCache = ImageCache.getInstance(this);
 
         IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Paired with unregisterReceiver in onDestroy.
@@ -857,7 +857,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
                 if (paths != null && titles != null && captions != null) {
                     // captionsVisible is read when the fragment is created, so a page built after
                     // a toggle starts in the current state.
-                    return PhotoViewerFragment.newInstance("Gallery67399/gallery_0/" + paths[position], titles[position], captions[position], captionsVisible, captionManager);
+                    return PhotoViewerFragment.newInstance("Gallery67399/gallery_0/" + paths[position], titles[position], captions[position], captionsVisible, imageCache);
                 }
             }
 
