@@ -55,12 +55,12 @@ public class ColorFilterImageTarget extends com.bumptech.glide.request.target.Im
         if (!resource.isAnimated()) {
             // Both ratios must be within 0.05 of square. For example, a 200x195 view gives 1.026
             // and a 100x98 drawable gives 1.020, so both pass.
-            final float viewRatio = (float) ((ImageView) this.view).getWidth() / (float) ((ImageView) this.view).getHeight();
+            final float viewRatio = (float) this.view.getWidth() / (float) this.view.getHeight();
             final float drawableRatio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
             float viewOffSquare = Math.abs(viewRatio - 1.0F);
             float drawableOffSquare = Math.abs(drawableRatio - 1.0F);
             if (viewOffSquare <= 0.05F && drawableOffSquare <= 0.05F) {
-                resource = new com.bumptech.glide.request.target.SquaringDrawable(resource, ((ImageView) this.view).getWidth());
+                resource = new com.bumptech.glide.request.target.SquaringDrawable(resource, this.view.getWidth());
             }
         }
         if (resource != null && colorMatrix != null) {
@@ -102,7 +102,7 @@ public class ColorFilterImageTarget extends com.bumptech.glide.request.target.Im
             drawable.mutate();
             drawable.setColorFilter(cf);
         }
-        ((ImageView) this.view).setImageDrawable(drawable);
+        this.view.setImageDrawable(drawable);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ColorFilterImageTarget extends com.bumptech.glide.request.target.Im
     }
 
     private void setImage(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
-        ((ImageView) this.view).setImageDrawable(resource);
+        this.view.setImageDrawable(resource);
     }
 
 

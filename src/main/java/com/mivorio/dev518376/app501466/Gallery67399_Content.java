@@ -31,7 +31,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -427,7 +426,6 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
                             is.close();
                         }
 
-                        getActivityTitleForAnalytics();
                         Analytics.logEvent("Photo", "Set as wallpaper", path);
                         Analytics.logEvent("Photo", "Set as wallpaper");
                     } catch (IOException e) {
@@ -467,7 +465,6 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
                     Intent it = Intent.createChooser(intent, title);
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    getActivityTitleForAnalytics();
                     Analytics.logEvent("Photo", "Set picture as", path);
                     Analytics.logEvent("Photo", "Set picture as");
 
@@ -490,7 +487,6 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
                                             is.close();
                                         }
 
-                                        getActivityTitleForAnalytics();
                                         Analytics.logEvent("Photo", "Set as wallpaper", path);
                                         Analytics.logEvent("Photo", "Set as wallpaper");
                                     } catch (IOException e) {
@@ -616,7 +612,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
 
         this.adapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-        this.viewPager = (PhotoViewPager) findViewById(R.id.pager);
+        this.viewPager = findViewById(R.id.pager);
 
         // A 16 dp gap between pages in pixels, for example 32 px at density 2.0.
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, this.getResources().getDisplayMetrics());
@@ -646,7 +642,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
 
         AdLoader.loadAd(
                 this,
-                (LinearLayout) findViewById(R.id.contentAdLayout),
+                findViewById(R.id.contentAdLayout),
                 AdConfig.Placement.CONTENT
         );
 
@@ -701,7 +697,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
         super.onDelayedAdLoad();
         AdLoader.loadAd(
                 this,
-                (LinearLayout) findViewById(R.id.contentAdLayout),
+                findViewById(R.id.contentAdLayout),
                 AdConfig.Placement.CONTENT
         );
     }
@@ -870,10 +866,9 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
             Object fragment = super.instantiateItem(container, position);
             // Any older reference for this position is cleared before the new one is stored.
             if (fragment != null) {
-                PhotoViewerFragment fragment2 = (PhotoViewerFragment) fragment;
                 WeakReference<Fragment> weak = fragmentCache.get(position);
                 if (weak != null) weak.clear();
-                fragmentCache.put(position, new WeakReference<>((Fragment) fragment2));
+                fragmentCache.put(position, new WeakReference<>((Fragment) fragment));
             }
             return fragment;
         }

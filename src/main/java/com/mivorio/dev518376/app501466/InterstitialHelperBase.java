@@ -25,7 +25,7 @@ public abstract class InterstitialHelperBase {
                             // A pause records currentAudio only while audioPending is set, then
                             // clears the flag, so later pauses leave it unchanged.
                             if (audioPending) {
-                                currentAudio = (AudioItem) intent.getParcelableExtra("");
+                                currentAudio = intent.getParcelableExtra("");
                                 audioPending = false;
                             }
                             break;

@@ -3,7 +3,6 @@ package com.mivorio.dev518376.app501466;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 /**
  * Base of the app's screens. onCreate applies the detail overrides style to detail screens, lays
@@ -22,7 +21,7 @@ public abstract class MivorioActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
         if (isToolbarEnabled()) {
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             // Up is shown only when a parent screen of this app can be reached.
             getSupportActionBar().setDisplayHomeAsUpEnabled(isParentReachable());
         }

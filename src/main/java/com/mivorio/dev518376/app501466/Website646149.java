@@ -167,7 +167,6 @@ public class Website646149 extends MivorioActivity {
         @TargetApi(24)
         @Override
         public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-            error.getErrorCode();
             final String failingUrl = request.getUrl().toString();
             showRetryDialog(view, failingUrl);
         }
@@ -493,7 +492,7 @@ public class Website646149 extends MivorioActivity {
         // onResume and onPageFinished.
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new CustomChromeClient());
         // Only set when geolocationEnabled is true. Otherwise the chrome client refuses every
         // prompt anyway.
@@ -511,7 +510,6 @@ public class Website646149 extends MivorioActivity {
 
         CookieManager.getInstance().setAcceptCookie(true);
 
-        CookieManager.getInstance();
         CookieManager.setAcceptFileSchemeCookies(true);
 
         // Lets HTTPS pages load some HTTP content. Third-party cookies are switched on for this
