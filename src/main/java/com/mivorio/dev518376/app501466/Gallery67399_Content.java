@@ -71,7 +71,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
             // The system sends this broadcast for every wallpaper change, including ones made by
             // other apps. The flag keeps the toast to changes this screen started.
             if (wallpaperPending) {
-                Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 wallpaperPending = false;
             }
         }
@@ -113,7 +113,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
 
                 // getExternalStoragePublicDirectory exists from API 8. Older releases build the
                 // same Pictures path by hand.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Friendship Quote Wallpapers");
                 } else {
                     //noinspection deprecation
@@ -247,7 +247,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
                 );
             } else {
                 // No explanation needed, we can request the permission.
-                ActivityCompat.requestPermissions(Gallery67399_Content.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                ActivityCompat.requestPermissions(Gallery67399_Content.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
             }
         } else {
             //we already have storage permissions, just set the image
@@ -412,7 +412,7 @@ public class Gallery67399_Content extends MivorioActivity implements ViewPager.O
      */
     private void setAsWallpaper(int position) {
         if (wallpaperEnabled) {
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperFallback.isEnabled()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperFallback.isEnabled()) {
 
                 String path = getPhotoPath(position);
                 if (path != "") {

@@ -1,5 +1,7 @@
 package com.mivorio.dev518376.app501466;
 
+import java.lang.reflect.Modifier;
+
 public final class ModifierUtil {
 
     /**
@@ -9,6 +11,6 @@ public final class ModifierUtil {
         return (modifiers & modifierStatic)!=0;
     }
 
-    private static final int modifierStatic = 8;
+    private static final int modifierStatic = Modifier.STATIC;
 
 }

@@ -164,7 +164,7 @@ public class Website646149 extends MivorioActivity {
             showRetryDialog(view, failingUrl);
         }
 
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
             final String failingUrl = request.getUrl().toString();
@@ -390,7 +390,7 @@ public class Website646149 extends MivorioActivity {
             return false;
         }
 
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view,
                                                 final WebResourceRequest request) {
@@ -514,12 +514,12 @@ public class Website646149 extends MivorioActivity {
 
         // Lets HTTPS pages load some HTTP content. Third-party cookies are switched on for this
         // view.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
 
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // All four settings follow zoomEnabled. The on-screen zoom buttons stay hidden even when
