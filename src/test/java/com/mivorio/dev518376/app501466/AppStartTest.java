@@ -43,7 +43,7 @@ public class AppStartTest {
             Intent intent = new Intent(launcher).setClassName(screen.activityInfo.packageName, screen.activityInfo.name);
             Activity activity = Robolectric.buildActivity(
                     Class.forName(screen.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
-            final ImageView photo = (ImageView) activity.findViewById(R.id.photo);
+            final ImageView photo = activity.findViewById(R.id.photo);
             if (photo != null) {
                 TestSupport.idleUntil(() -> photo.getDrawable() != null);
             }

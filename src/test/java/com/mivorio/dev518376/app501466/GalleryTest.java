@@ -37,7 +37,7 @@ public class GalleryTest {
         View page = TestSupport.page(activity, 2);
         assertEquals("True Friends", ((TextView) page.findViewById(R.id.title)).getText());
         assertEquals("True friendship is a treasure that grows with time.", ((TextView) page.findViewById(R.id.caption)).getText());
-        final ImageView photo = (ImageView) page.findViewById(R.id.photo);
+        final ImageView photo = page.findViewById(R.id.photo);
         TestSupport.idleUntil(() -> photo.getDrawable() != null);
 
         int sixteenDp = Math.round(16 * activity.getResources().getDisplayMetrics().density);
